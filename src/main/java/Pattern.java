@@ -75,7 +75,7 @@ public class Pattern {
         }
         LinkedList<Integer> path = new LinkedList<Integer>();
         HashMap<Integer, Integer> inverse = new HashMap<Integer, Integer>();
-        Integer id = -1;
+        Integer id = 0;
         Pattern node;
         while (!toDo.empty()) {
             node = toDo.pop();
