@@ -75,7 +75,7 @@ public class Pattern {
         }
         LinkedList<Integer> path = new LinkedList<Integer>();
         HashMap<Integer, Integer> inverse = new HashMap<Integer, Integer>();
-        Integer id = 0;
+        Integer maxIndex = 0;
         Pattern node;
         while (!toDo.empty()) {
             node = toDo.pop();
@@ -87,8 +87,8 @@ public class Pattern {
                         // patterns.size() after the add is the 1-based number of this row. For
                         // example, the third pattern found gives 3.
                         inverse.put(i, patterns.size());
-                        if (id < i) {
-                            id = i;
+                        if (maxIndex < i) {
+                            maxIndex = i;
                         }
                     }
                 }
@@ -113,7 +113,7 @@ public class Pattern {
             tmpI++;
         }
         // last row maps each (1-based) index to the number of its pattern
-        pats[tmpI] = new int[id];
+        pats[tmpI] = new int[maxIndex];
         for (Integer i : inverse.keySet()) {
             pats[tmpI][i - 1] = inverse.get(i);
         }
