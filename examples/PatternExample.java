@@ -1,6 +1,6 @@
 import java.util.Arrays;
 
-/** Builds a small trie and shows the result of each job. */
+/** Builds a small trie and shows the result of each call. */
 public class PatternExample {
 
     public static void main(String[] args) {
